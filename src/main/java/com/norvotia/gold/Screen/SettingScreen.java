@@ -1,7 +1,7 @@
 package com.norvotia.gold.Screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -51,7 +51,7 @@ public class SettingScreen  extends Screen {
 		// and each tap writes the new value back to Settings.
 		gamemusic = Settings.soundEnabled[0];
 		gamesound = Settings.soundEnabled[1];
-		x =1;
+		x = Settings.volumeLevel.equals("low") ? 0 : Settings.volumeLevel.equals("high") ? 2 : 1;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.norvotia.gold.Screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -50,7 +50,7 @@ public class SplashScreen extends Screen {
 
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
