@@ -125,6 +125,8 @@ public class WorldRenderer {
                 }
             }
         }
+        // Stands lie over the road and under the cars.
+        renderStands();
         batch.end();
 
     }
