@@ -92,14 +92,13 @@ public class MainMenuScreen extends Screen {
 
 			else if (OverlapTester
 					.pointInRectangle(more, touchPoint.x, touchPoint.y)) {
-				// The "more" branch stays on this screen. Resetting play lets update start the
-				// music again on the next frame if music is enabled.
+				// The "more" branch stays on this screen, so its batcher stays too. Resetting play
+				// lets update start the music again on the next frame if music is enabled.
 				Assets.stopMusic(Assets.menuSound);
 				play = false;
 				if (HotWheels.actionResolver != null) {
 					HotWheels.actionResolver.openUri();
 				}
-				 batcher.dispose();
 			}
 
 		}
@@ -108,7 +107,7 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

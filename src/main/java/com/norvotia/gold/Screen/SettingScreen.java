@@ -24,7 +24,7 @@ public class SettingScreen  extends Screen {
 	 Rectangle soundHigh;
     boolean gamemusic ,gamesound ;
     /**
-     * x indexes dotPosition: 0 is low, 1 is medium and 2 is high. It starts at 1 whatever
+     * x indexes dotPosition: 0 is low, 1 is medium and 2 is high. It starts at the level
      * Settings.volumeLevel holds.
      */
     int x;
@@ -111,7 +111,7 @@ public class SettingScreen  extends Screen {
 int[] dotPosition;
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

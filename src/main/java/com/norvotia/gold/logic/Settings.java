@@ -151,10 +151,10 @@ public class Settings {
     }
 
     public static void setPlayerName(String playerName) {
-        // Names longer than ten characters keep their first eleven characters and get ".."
+        // Names longer than ten characters keep their first ten characters and get ".."
         // appended. A null name throws.
         if (playerName.length() > 10) {
-            String name = playerName.substring(0, 11);
+            String name = playerName.substring(0, 10);
             Settings.playerName = name + "..";
         } else
             Settings.playerName = playerName;

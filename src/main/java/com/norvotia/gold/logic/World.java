@@ -534,10 +534,10 @@ public class World {
     }
 
     /**
-     * Returns min + r * (max - min + 1) truncated, for r in [0,1). Called with (3, 6), this is 6 -
-     * 2r, which gives 5 or 4, or 6 only when r is 0.
+     * Returns min + r * (max - min + 1) truncated, for r in [0,1): a whole number from min to max,
+     * both included. Called with (3, 6), it gives 3, 4, 5 or 6.
      */
-    public int getRandomNumberInBetween(int max, int min) {
+    public int getRandomNumberInBetween(int min, int max) {
         int a = (int) (min + Math.random() * (max - min + 1));
 
         return a;
