@@ -1,0 +1,73 @@
+package com.norvotia.gold.Screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.norvotia.gold.ActionResolver;
+import com.norvotia.gold.Headless;
+import com.norvotia.gold.HotWheels;
+import com.norvotia.gold.logic.Settings;
+
+class SettingScreenTest {
+
+	ActionResolver resolver = mock(ActionResolver.class);
+	HotWheels game = new HotWheels(resolver);
+
+	@BeforeAll
+	static void start() {
+		Headless.start();
+	}
+
+	@Test
+	void volumeTogglesAndBackSavesAndReturnsToTheMenu() {
+		Settings.volumeLevel = "medium";
+		Settings.soundEnabled[0] = Settings.soundEnabled[1] = true;
+		game.create();
+		SettingScreen settings = new SettingScreen(game);
+		game.setScreen(settings);
+		game.render();
+
+		Headless.tap(settings, 290, 435);
+		assertEquals("low", Settings.volumeLevel);
+		assertEquals(0, settings.x);
+		Headless.tap(settings, 420, 435);
+		assertEquals("high", Settings.volumeLevel);
+		assertEquals(2, settings.x);
+		Headless.tap(settings, 350, 435);
+		assertEquals("medium", Settings.volumeLevel);
+		assertEquals(1, settings.x);
+		Headless.tap(settings, 410, 338);
+		Headless.tap(settings, 410, 278);
+		assertFalse(Settings.soundEnabled[0]);
+		assertFalse(Settings.soundEnabled[1]);
+		game.render();
+
+		Headless.tap(settings, 250, 85);
+		assertInstanceOf(MainMenuScreen.class, game.getCurrentScreen());
+		verify(resolver, atLeastOnce()).currentScreen("Setting Screen");
+		Settings.soundEnabled[0] = Settings.soundEnabled[1] = true;
+		Settings.loadSound();
+		assertFalse(Settings.soundEnabled[0]);
+		assertFalse(Settings.soundEnabled[1]);
+		Settings.soundEnabled[0] = Settings.soundEnabled[1] = true;
+	}
+
+	@Test
+	void knobShowsTheLevelChosenBefore() {
+		Settings.volumeLevel = "low";
+		assertEquals(0, new SettingScreen(game).x);
+		Settings.volumeLevel = "high";
+		assertEquals(2, new SettingScreen(game).x);
+		Settings.volumeLevel = "medium";
+		assertEquals(1, new SettingScreen(game).x);
+		assertTrue(Settings.soundEnabled[0]);
+	}
+}
