@@ -6,6 +6,7 @@ import static org.mockito.Mockito.withSettings;
 
 import java.nio.IntBuffer;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.mockito.Answers;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -17,13 +18,21 @@ import com.badlogic.gdx.graphics.GL20;
 import com.norvotia.gold.Screen.Screen;
 
 /**
- * Test helper: libGDX without a display. GL20 is a mock that compiles and links every shader,
- * graphics is a 480x800 window and input is a mock each test scripts.
+ * Base of the tests that need libGDX: it runs without a display. GL20 is a mock that compiles and
+ * links every shader, graphics is a 480x800 window and input is a mock each test scripts. Each test
+ * gets a game with a mocked host.
  */
-public class Headless {
+public abstract class Headless {
 
 	public static Input input;
+	protected ActionResolver resolver = mock(ActionResolver.class);
+	protected HotWheels game = new HotWheels(resolver);
 
+	protected Headless() {
+		when(resolver.getPlayerName()).thenReturn("Ann");
+	}
+
+	@BeforeAll
 	public static void start() {
 		if (input != null)
 			return;

@@ -1,13 +1,11 @@
 package com.norvotia.gold;
 
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Input.Keys;
@@ -18,29 +16,17 @@ import com.norvotia.gold.Screen.Screen;
 import com.norvotia.gold.Screen.SettingScreen;
 import com.norvotia.gold.Screen.SplashScreen;
 
-class HotWheelsTest {
-
-	ActionResolver resolver = mock(ActionResolver.class);
-	HotWheels game = new HotWheels(resolver);
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
-
-	HotWheelsTest() {
-		when(resolver.getPlayerName()).thenReturn("Ann");
-	}
+class HotWheelsTest extends Headless {
 
 	@AfterEach
 	void releaseKey() {
-		when(Headless.input.isKeyJustPressed(Keys.ESCAPE)).thenReturn(false);
-		when(Headless.input.isKeyJustPressed(Keys.BACK)).thenReturn(false);
+		when(input.isKeyJustPressed(Keys.ESCAPE)).thenReturn(false);
+		when(input.isKeyJustPressed(Keys.BACK)).thenReturn(false);
 	}
 
 	Screen back(Screen from, int key) {
 		game.setScreen(from);
-		when(Headless.input.isKeyJustPressed(key)).thenReturn(true);
+		when(input.isKeyJustPressed(key)).thenReturn(true);
 		game.render();
 		return game.getCurrentScreen();
 	}
@@ -60,7 +46,7 @@ class HotWheelsTest {
 	@Test
 	void backIsIgnoredWhileTheSplashLoads() {
 		game.create();
-		when(Headless.input.isKeyJustPressed(Keys.ESCAPE)).thenReturn(true);
+		when(input.isKeyJustPressed(Keys.ESCAPE)).thenReturn(true);
 		game.render();
 		assertInstanceOf(SplashScreen.class, game.getCurrentScreen());
 		verify(resolver, never()).mfinish();

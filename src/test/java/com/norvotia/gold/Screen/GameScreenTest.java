@@ -6,43 +6,31 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Input.Keys;
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Assets;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 import com.norvotia.gold.Objects.HeroCar;
 import com.norvotia.gold.Objects.Missile;
 import com.norvotia.gold.Objects.Obstacle;
 import com.norvotia.gold.logic.Settings;
 
-class GameScreenTest {
+class GameScreenTest extends Headless {
 
-	ActionResolver resolver = mock(ActionResolver.class);
-	HotWheels game = new HotWheels(resolver);
 	GameScreen race;
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
 
 	@BeforeEach
 	void openTheRace() {
-		when(resolver.getPlayerName()).thenReturn("Ann");
 		game.create();
 		MainMenuScreen menu = new MainMenuScreen(game);
 		game.setScreen(menu);
 		game.render();
-		Headless.tap(menu, 300, 540);
+		tap(menu, 300, 540);
 		race = (GameScreen) game.getCurrentScreen();
 		race.world.obstacles.clear();
 		game.render();
@@ -56,9 +44,9 @@ class GameScreenTest {
 	@Test
 	void theRaceMovesSteersWithTheArrowKeysAndScores() {
 		race.world.obstacles.add(new Obstacle(3.8f, 8, 1));
-		when(Headless.input.isKeyPressed(Keys.RIGHT)).thenReturn(true);
+		when(input.isKeyPressed(Keys.RIGHT)).thenReturn(true);
 		run(60);
-		when(Headless.input.isKeyPressed(Keys.RIGHT)).thenReturn(false);
+		when(input.isKeyPressed(Keys.RIGHT)).thenReturn(false);
 		assertTrue(race.world.cupid.position.y > 10);
 		assertTrue(race.world.cupid.position.x > 7);
 		assertEquals(10, race.world.passScore);
@@ -68,20 +56,20 @@ class GameScreenTest {
 
 	@Test
 	void fireNeedsAMissileInHandAndNitroLastsWhileHeld() {
-		Headless.tap(race, 75, 50);
+		tap(race, 75, 50);
 		assertEquals(0, Missile.state);
 		GameScreen.mCount = 2;
-		Headless.tap(race, 75, 50);
+		tap(race, 75, 50);
 		assertEquals(1, Missile.state);
-		Headless.tap(race, 75, 50);
+		tap(race, 75, 50);
 		assertEquals(1, GameScreen.mCount);
 
-		when(Headless.input.isTouched()).thenReturn(true);
-		when(Headless.input.getX()).thenReturn(400);
+		when(input.isTouched()).thenReturn(true);
+		when(input.getX()).thenReturn(400);
 		run(1);
 		assertEquals(4, HeroCar.nos_State);
 		assertSame(Assets.nitroBoost, race.engine);
-		when(Headless.input.isTouched()).thenReturn(false);
+		when(input.isTouched()).thenReturn(false);
 		run(1);
 		assertEquals(5, HeroCar.nos_State);
 		assertSame(Assets.normalSound, race.engine);
@@ -89,12 +77,12 @@ class GameScreenTest {
 
 	@Test
 	void pauseStopsTheRaceUntilATap() {
-		Headless.tap(race, 440, 777);
+		tap(race, 440, 777);
 		assertEquals(GameScreen.GAME_PAUSED, GameScreen.state);
 		float y = race.world.cupid.position.y;
 		run(10);
 		assertEquals(y, race.world.cupid.position.y);
-		Headless.tap(race, 240, 400);
+		tap(race, 240, 400);
 		run(10);
 		assertTrue(race.world.cupid.position.y > y);
 
@@ -117,7 +105,7 @@ class GameScreenTest {
 		Settings.load();
 		assertEquals(130, Settings.highscores[0]);
 
-		Headless.tap(race, 240, 400);
+		tap(race, 240, 400);
 		assertInstanceOf(MainMenuScreen.class, game.getCurrentScreen());
 	}
 }

@@ -4,38 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 
-class HelpScreen1Test {
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class HelpScreen1Test extends Headless {
 
 	@Test
 	void twoTapsGoFromPageOneToPageTwoToTheMenu() {
-		ActionResolver resolver = mock(ActionResolver.class);
-		HotWheels game = new HotWheels(resolver);
 		game.create();
 		HelpScreen1 help = new HelpScreen1(game);
 		game.setScreen(help);
 		game.render();
 
-		Headless.tap(help, 240, 400);
+		tap(help, 240, 400);
 		assertSame(help, game.getCurrentScreen());
 		assertTrue(help.secondPage);
 		game.render();
 
-		Headless.tap(help, 240, 400);
+		tap(help, 240, 400);
 		assertInstanceOf(MainMenuScreen.class, game.getCurrentScreen());
 		verify(resolver, atLeastOnce()).currentScreen("Help Screen");
 	}

@@ -3,32 +3,18 @@ package com.norvotia.gold.Screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.when;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 import com.norvotia.gold.logic.HotWheelsScore;
 import com.norvotia.gold.logic.Settings;
 
-class HighscoresScreenTest {
-
-	ActionResolver resolver = mock(ActionResolver.class);
-	HotWheels game = new HotWheels(resolver);
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class HighscoresScreenTest extends Headless {
 
 	@Test
 	void localTabShowsTheSavedScoresAndTheOtherTabsTheScoreService() {
-		when(resolver.getPlayerName()).thenReturn("Ann");
 		Settings.highscores[0] = 500;
 		Settings.highscores[1] = 400;
 		Settings.save();
@@ -39,12 +25,11 @@ class HighscoresScreenTest {
 		game.render();
 		assertTrue(scores.highScore[0].startsWith("1. Ann") && scores.highScore[0].endsWith(" 500"));
 		assertTrue(scores.highScore[1].startsWith("2. Ann") && scores.highScore[1].endsWith(" 400"));
-		scores.present(0);
 
 		Settings.globalScores.clear();
 		Settings.globalScores.add(new HotWheelsScore(1, "Bob", "900"));
 		Settings.globalScores.add(new HotWheelsScore(2, "Ann", "500"));
-		Headless.tap(scores, 80, 480);
+		tap(scores, 80, 480);
 		verify(resolver).refreshGlobalScores();
 		assertEquals("1. Bob", scores.globalRankName[0]);
 		assertEquals("900", scores.globalScore[0]);
@@ -54,7 +39,7 @@ class HighscoresScreenTest {
 
 		Settings.todayHighscores.clear();
 		Settings.todayHighscores.add(new HotWheelsScore(1, "Ann", "500"));
-		Headless.tap(scores, 400, 480);
+		tap(scores, 400, 480);
 		verify(resolver).refreshLocalScores();
 		assertEquals("1. Ann", scores.todayRankName[0]);
 		assertEquals("500", scores.todayScore[0]);

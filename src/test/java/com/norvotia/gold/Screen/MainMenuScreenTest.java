@@ -3,31 +3,17 @@ package com.norvotia.gold.Screen;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.when;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 
-class MainMenuScreenTest {
-
-	ActionResolver resolver = mock(ActionResolver.class);
-	HotWheels game = new HotWheels(resolver);
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class MainMenuScreenTest extends Headless {
 
 	MainMenuScreen open() {
-		when(resolver.getPlayerName()).thenReturn("Ann");
 		game.create();
 		MainMenuScreen menu = new MainMenuScreen(game);
 		game.setScreen(menu);
@@ -37,13 +23,13 @@ class MainMenuScreenTest {
 
 	@Test
 	void eachAreaOpensItsScreen() {
-		Headless.tap(open(), 300, 540);
+		tap(open(), 300, 540);
 		assertInstanceOf(GameScreen.class, game.getCurrentScreen());
-		Headless.tap(open(), 300, 445);
+		tap(open(), 300, 445);
 		assertInstanceOf(HighscoresScreen.class, game.getCurrentScreen());
-		Headless.tap(open(), 300, 350);
+		tap(open(), 300, 350);
 		assertInstanceOf(SettingScreen.class, game.getCurrentScreen());
-		Headless.tap(open(), 430, 740);
+		tap(open(), 430, 740);
 		assertInstanceOf(HelpScreen1.class, game.getCurrentScreen());
 		verify(resolver, atLeastOnce()).currentScreen("Main Menu Screen");
 	}
@@ -52,7 +38,7 @@ class MainMenuScreenTest {
 	void moreAsksTheHostAndTheMenuStaysOnScreenWithItsBatcher() {
 		MainMenuScreen menu = open();
 		menu.batcher = spy(menu.batcher);
-		Headless.tap(menu, 400, 150);
+		tap(menu, 400, 150);
 		verify(resolver).openUri();
 		assertSame(menu, game.getCurrentScreen());
 		verify(menu.batcher, never()).dispose();

@@ -5,26 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 import com.norvotia.gold.logic.Settings;
 
-class SettingScreenTest {
-
-	ActionResolver resolver = mock(ActionResolver.class);
-	HotWheels game = new HotWheels(resolver);
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class SettingScreenTest extends Headless {
 
 	@Test
 	void volumeTogglesAndBackSavesAndReturnsToTheMenu() {
@@ -35,22 +23,22 @@ class SettingScreenTest {
 		game.setScreen(settings);
 		game.render();
 
-		Headless.tap(settings, 290, 435);
+		tap(settings, 290, 435);
 		assertEquals("low", Settings.volumeLevel);
 		assertEquals(0, settings.x);
-		Headless.tap(settings, 420, 435);
+		tap(settings, 420, 435);
 		assertEquals("high", Settings.volumeLevel);
 		assertEquals(2, settings.x);
-		Headless.tap(settings, 350, 435);
+		tap(settings, 350, 435);
 		assertEquals("medium", Settings.volumeLevel);
 		assertEquals(1, settings.x);
-		Headless.tap(settings, 410, 338);
-		Headless.tap(settings, 410, 278);
+		tap(settings, 410, 338);
+		tap(settings, 410, 278);
 		assertFalse(Settings.soundEnabled[0]);
 		assertFalse(Settings.soundEnabled[1]);
 		game.render();
 
-		Headless.tap(settings, 250, 85);
+		tap(settings, 250, 85);
 		assertInstanceOf(MainMenuScreen.class, game.getCurrentScreen());
 		verify(resolver, atLeastOnce()).currentScreen("Setting Screen");
 		Settings.soundEnabled[0] = Settings.soundEnabled[1] = true;

@@ -3,23 +3,14 @@ package com.norvotia.gold.Screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.mockito.Mockito.mock;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.norvotia.gold.ActionResolver;
 import com.norvotia.gold.Assets;
 import com.norvotia.gold.Headless;
-import com.norvotia.gold.HotWheels;
 import com.norvotia.gold.logic.Settings;
 
-class SplashScreenTest {
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class SplashScreenTest extends Headless {
 
 	@Test
 	void splashGivesWayToTheLoadedMenuAfterTwoAndAHalfSeconds() {
@@ -27,7 +18,6 @@ class SplashScreenTest {
 		Settings.save();
 		Settings.highscores[0] = 0;
 		Assets.mainMenuRegion = null;
-		HotWheels game = new HotWheels(mock(ActionResolver.class));
 		game.create();
 		game.render();
 		SplashScreen splash = assertInstanceOf(SplashScreen.class, game.getCurrentScreen());

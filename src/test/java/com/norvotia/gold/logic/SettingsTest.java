@@ -3,18 +3,12 @@ package com.norvotia.gold.logic;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.norvotia.gold.Headless;
 
-class SettingsTest {
-
-	@BeforeAll
-	static void start() {
-		Headless.start();
-	}
+class SettingsTest extends Headless {
 
 	static void setScores(int... scores) {
 		System.arraycopy(scores, 0, Settings.highscores, 0, 5);
