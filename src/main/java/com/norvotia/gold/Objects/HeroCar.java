@@ -26,7 +26,7 @@ public class HeroCar extends DynamicGameObject {
 		if (World.heroCarBlast)
 			return;
 		velocity.y = nos_State == 4 ? CUPID_NOS_VELOCITY : CUPID_RUN_VELOCITY;
-		move(deltaTime);
+		position.mulAdd(velocity, deltaTime);
 		position.x = MathUtils.clamp(position.x, ROAD_LEFT, ROAD_RIGHT);
 		bounds.setCenter(position);
 	}
