@@ -278,8 +278,9 @@ public class World {
             if (obstical.assetType != 8)
                 obstical.update(deltatime);
             if (obstical.position.y < cupid.position.y - 10) {
-                obstacles.remove(i);
-                // The bound is refreshed after a removal so get(i) stays within the shrunken list.
+                obstacles.remove(i--);
+                // The bound is refreshed and the index stepped back after a removal, so get(i) stays
+                // within the shrunken list and the obstacle moved into slot i is not skipped.
                 len = obstacles.size();
             }
             // Only after the car passes y 1000: obstacles within 11 units ahead drift sideways,
@@ -370,13 +371,15 @@ public class World {
 
             obstacle = obstacles.get(i);
             // The passed flag lasts 500 ms. A burst obstacle is marked state 5 after 800 ms and
-            // then removed.
+            // then removed, and the obstacle moved into slot i is checked next.
             if (obstacle.lastTime + 500 < System.currentTimeMillis() && obstacle.passed)
                 obstacle.passed = false;
             if (obstacle.burstTime + 800 < System.currentTimeMillis() && obstacle.burst)
                 obstacle.state = 5;
-            if (obstacle.state == 5)
-                obstacles.remove(i);
+            if (obstacle.state == 5) {
+                obstacles.remove(i--);
+                continue;
+            }
             // Each obstacle scores once when the car gets ahead of it: 10 points, or 20 for types
             // 4 to 7, plus 5 while nitro state is 4.
             if (cupid.position.y > obstacle.position.y && obstacle.once) {
