@@ -108,9 +108,9 @@ public class WorldRenderer {
                  // 4000, from 4000 to 7500, and everything else.
                  if (world.cupid.position.y < 2000)
                     batch.draw(keyFrameBackgrnd, b.position.x-6, b.position.y-10, 12, 20);
-                else if (world.cupid.position.y > 2000 && world.cupid.position.y < 4000)
+                else if (world.cupid.position.y >= 2000 && world.cupid.position.y < 4000)
                     batch.draw(Assets.Background[randNumber2], b.position.x - 6, b.position.y - 10, 12, 20);
-                 else if (world.cupid.position.y > 4000 && world.cupid.position.y < 7500)
+                 else if (world.cupid.position.y >= 4000 && world.cupid.position.y < 7500)
                     batch.draw(Assets.Background[randNumber3], b.position.x - 6, b.position.y - 10, 12, 20);
                 else
                     batch.draw(Assets.Background[randNumber4], b.position.x - 6, b.position.y - 10, 12, 20);
