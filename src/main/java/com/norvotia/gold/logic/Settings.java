@@ -78,11 +78,14 @@ public class Settings {
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new OutputStreamWriter(Gdx.files.external(
-                    soundFile).write(false)));
+                    soundFile + ".tmp").write(false)));
             for (int i = 0; i < 2; i++) {
                 out.write(Boolean.toString(soundEnabled[i]));
                 out.newLine();
             }
+            // Written in full to a temporary file first, so a failed write leaves the old file.
+            out.close();
+            Gdx.files.external(soundFile + ".tmp").moveTo(Gdx.files.external(soundFile));
         } catch (Throwable e) {
         } finally {
             if (out != null)
@@ -101,13 +104,16 @@ public class Settings {
             saveSound();
 
             out = new BufferedWriter(new OutputStreamWriter(Gdx.files.external(
-                    file).write(false)));
+                    file + ".tmp").write(false)));
             for (int i = 0; i < 5; i++) {
                 out.write(Integer.toString(highscores[i]));
                 out.newLine();
             }
             out.write(Integer.toString(cupidPoint));
             out.newLine();
+            // Written in full to a temporary file first, so a failed write leaves the old scores.
+            out.close();
+            Gdx.files.external(file + ".tmp").moveTo(Gdx.files.external(file));
         } catch (Throwable e) {
         } finally {
             if (out != null)
