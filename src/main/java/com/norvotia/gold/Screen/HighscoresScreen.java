@@ -214,7 +214,7 @@ public class HighscoresScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 
 }

@@ -81,7 +81,7 @@ public class SplashScreen extends Screen {
 	@Override
 	public void dispose() {
 		batcher.dispose();
-
+		splashScreen.dispose();
 	}
 
 }
