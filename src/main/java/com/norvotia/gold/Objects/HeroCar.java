@@ -13,8 +13,8 @@ public class HeroCar extends DynamicGameObject {
 	static final float ROAD_LEFT = 3.1f;
 	static final float ROAD_RIGHT = 9.85f;
 
-	public float CUPID_RUN_VELOCITY = 15;
-	public float CUPID_NOS_VELOCITY = 25;
+	public float HERO_CAR_RUN_VELOCITY = 15;
+	public float HERO_CAR_NOS_VELOCITY = 25;
 	public float stateTime;
 
 	public HeroCar(float x, float y) {
@@ -25,7 +25,7 @@ public class HeroCar extends DynamicGameObject {
 		stateTime += deltaTime;
 		if (World.heroCarBlast)
 			return;
-		velocity.y = nos_State == 4 ? CUPID_NOS_VELOCITY : CUPID_RUN_VELOCITY;
+		velocity.y = nos_State == 4 ? HERO_CAR_NOS_VELOCITY : HERO_CAR_RUN_VELOCITY;
 		position.mulAdd(velocity, deltaTime);
 		position.x = MathUtils.clamp(position.x, ROAD_LEFT, ROAD_RIGHT);
 		bounds.setCenter(position);

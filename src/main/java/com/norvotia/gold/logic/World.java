@@ -38,7 +38,7 @@ public class World {
 
     public final WorldListener listener;
     public Random rand;
-    public final HeroCar cupid;
+    public final HeroCar heroCar;
     public final Missile missile;
     public final List<Stands> stands = new ArrayList<Stands>();
     public final List<Obstacle> obstacles = new ArrayList<Obstacle>();
@@ -77,7 +77,7 @@ public class World {
     {
         this.listener = listener;
         missile = new Missile(3, 1);
-        cupid = new HeroCar(6, 1);
+        heroCar = new HeroCar(6, 1);
         // Must exist before generateLevel, which draws every placement from it.
         rand = new Random();
 
@@ -232,7 +232,7 @@ public class World {
         if (GameScreen.fCount == 6 && !blastonce) {
             heroCarBlastTime = System.currentTimeMillis();
             heroCarBlast = true;
-            cupid.velocity.y = 0f;
+            heroCar.velocity.y = 0f;
             blastonce = true;
         }
         // 1.5 s after the blast starts the screen state is set to 4. Clearing heroCarBlast makes
@@ -277,7 +277,7 @@ public class World {
             Obstacle obstical = obstacles.get(i);
             if (obstical.assetType != 8)
                 obstical.update(deltatime);
-            if (obstical.position.y < cupid.position.y - 10) {
+            if (obstical.position.y < heroCar.position.y - 10) {
                 obstacles.remove(i--);
                 // The bound is refreshed and the index stepped back after a removal, so get(i) stays
                 // within the shrunken list and the obstacle moved into slot i is not skipped.
@@ -285,7 +285,7 @@ public class World {
             }
             // Only after the car passes y 1000: obstacles within 11 units ahead drift sideways,
             // type 0 to the right and type 3 to the left. They stop once x leaves 3.8 to 9.0.
-            if (obstical.position.y < cupid.position.y + 11 && obstical.burst == false && cupid.position.y > 1000) {
+            if (obstical.position.y < heroCar.position.y + 11 && obstical.burst == false && heroCar.position.y > 1000) {
                 if (obstical.assetType == 0) {
                     obstical.velocity.x = 2;
                     obstical.theta = -3;
@@ -310,7 +310,7 @@ public class World {
             Background platform = plats.get(i);
             // Pieces are in ascending y order, so the scan stops at the first piece still within
             // 20 units behind the car.
-            if (platform.position.y < cupid.position.y - 20)
+            if (platform.position.y < heroCar.position.y - 20)
                 plats.remove(i);
             else
                 break;
@@ -322,7 +322,7 @@ public class World {
         // reset and the fire count cleared.
         if (Missile.state == 1) {
             missile.update(deltatime);
-            if (missile.position.y > cupid.position.y + 20) {
+            if (missile.position.y > heroCar.position.y + 20) {
                 Missile.state = 0;
                 WorldRenderer.setFireCount(0);
             }
@@ -331,14 +331,14 @@ public class World {
 
     private void updateMainCar(float deltatime, float accelX) {
         // Tilt is inverted and scaled by 4 to give sideways speed.
-        cupid.velocity.x = -accelX * 4;
-        cupid.update(deltatime, accelX);
+        heroCar.velocity.x = -accelX * 4;
+        heroCar.update(deltatime, accelX);
 
         // Triggers at 500, 2000, 3500 and so on. Run, nitro and missile speeds each rise by 4,
         // speedUp and sCount rise by 30, and the notice shows for 2 s.
-        if (cupid.position.y > speedingUpDist) {
-            cupid.CUPID_RUN_VELOCITY += 4;
-            cupid.CUPID_NOS_VELOCITY += 4;
+        if (heroCar.position.y > speedingUpDist) {
+            heroCar.HERO_CAR_RUN_VELOCITY += 4;
+            heroCar.HERO_CAR_NOS_VELOCITY += 4;
             missile.MISSILE__VELOCITY += 4;
             speedingUpDist += 1500;
             showSpeedingText = true;
@@ -382,7 +382,7 @@ public class World {
             }
             // Each obstacle scores once when the car gets ahead of it: 10 points, or 20 for types
             // 4 to 7, plus 5 while nitro state is 4.
-            if (cupid.position.y > obstacle.position.y && obstacle.once) {
+            if (heroCar.position.y > obstacle.position.y && obstacle.once) {
                 obstacle.passed = true;
                 obstacle.lastTime = System.currentTimeMillis();
                 obstacle.once = false;
@@ -394,7 +394,7 @@ public class World {
                     passScore += 5;
             }
             // Only obstacles from 10 units behind to 20 units ahead of the car are tested.
-            if (obstacle.position.y < cupid.position.y + 20 && obstacle.position.y > cupid.position.y - 10) {
+            if (obstacle.position.y < heroCar.position.y + 20 && obstacle.position.y > heroCar.position.y - 10) {
                 // thin strips along the obstacle's sides and back, used to tell the hit direction
                 Rectangle rectLeft = new Rectangle(obstacle.bounds.x, obstacle.bounds.y + 1, 0.1f,
                         obstacle.bounds.height - 1);
@@ -405,11 +405,11 @@ public class World {
                 // counts as the first. Any hit resets the needle to 60, the mask to -30 and sCount
                 // to speedUp + 30. Damage rises at most once per side cooldown, never past 6, and
                 // costs 10 points.
-                if (OverlapTester.overlapRectangles(cupid.bounds, rectLeft) && obstacle.burst == false
+                if (OverlapTester.overlapRectangles(heroCar.bounds, rectLeft) && obstacle.burst == false
                         && obstacle.burstOnce) {
                     if (Settings.soundEnabled[1])
                         listener.collision();
-                    cupid.hitCarFromLeft();
+                    heroCar.hitCarFromLeft();
 
                     thetaNeedle = 60;
                     thetaMask = -30;
@@ -422,9 +422,9 @@ public class World {
                     }
                 }
 
-                else if (OverlapTester.overlapRectangles(cupid.bounds, rectRight) && obstacle.burst == false
+                else if (OverlapTester.overlapRectangles(heroCar.bounds, rectRight) && obstacle.burst == false
                         && obstacle.burstOnce) {
-                    cupid.hitCarFromRight();
+                    heroCar.hitCarFromRight();
 
                     if (Settings.soundEnabled[1])
                         listener.collision();
@@ -440,12 +440,12 @@ public class World {
 
                 }
 
-                else if (OverlapTester.overlapRectangles(cupid.bounds, rectBack) && obstacle.burst == false
+                else if (OverlapTester.overlapRectangles(heroCar.bounds, rectBack) && obstacle.burst == false
                         && obstacle.burstOnce) {
 
                     if (Settings.soundEnabled[1])
                         listener.collision();
-                    cupid.hitCarFromBack();
+                    heroCar.hitCarFromBack();
 
                     thetaNeedle = 60;
                     thetaMask = -30;
@@ -485,8 +485,8 @@ public class World {
         int len = coins.size();
         for (int i = 0; i < len; i++) {
             Coins item = coins.get(i);
-            if (item.position.y < cupid.position.y + 20 && item.position.y > cupid.position.y - 10) {
-                if (OverlapTester.overlapRectangles(cupid.bounds, item.bounds)) {
+            if (item.position.y < heroCar.position.y + 20 && item.position.y > heroCar.position.y - 10) {
+                if (OverlapTester.overlapRectangles(heroCar.bounds, item.bounds)) {
                     coins.remove(item);
                     if (Settings.soundEnabled[1])
                         listener.coinSound();
@@ -503,10 +503,10 @@ public class World {
         int len = m.size();
         for (int i = 0; i < len; i++) {
             Missile item = m.get(i);
-            if (item.position.y < cupid.position.y + 20 && item.position.y > cupid.position.y - 10) {
+            if (item.position.y < heroCar.position.y + 20 && item.position.y > heroCar.position.y - 10) {
                 // Each pickup adds 5 to mCount. The scan stops at the first in-range pickup not
                 // being touched.
-                if (OverlapTester.overlapRectangles(cupid.bounds, item.bounds)) {
+                if (OverlapTester.overlapRectangles(heroCar.bounds, item.bounds)) {
                     m.remove(item);
                     len = m.size();
                     GameScreen.mCount = GameScreen.mCount + 5;
@@ -521,8 +521,8 @@ public class World {
         int len = fuel.size();
         for (int i = 0; i < len; i++) {
             Fuel item = fuel.get(i);
-            if (item.position.y < cupid.position.y + 20 && item.position.y > cupid.position.y - 10) {
-                if (OverlapTester.overlapRectangles(cupid.bounds, item.bounds)) {
+            if (item.position.y < heroCar.position.y + 20 && item.position.y > heroCar.position.y - 10) {
+                if (OverlapTester.overlapRectangles(heroCar.bounds, item.bounds)) {
                     fuel.remove(i);
                     len = fuel.size();
                     // Damage drops by one only while it is between 1 and 5, so a car already at 6

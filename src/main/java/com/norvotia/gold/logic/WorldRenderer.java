@@ -79,8 +79,8 @@ public class WorldRenderer {
         // The camera only ever moves up and never follows the car back down. It keeps the car
         // FRUSTUM_HEIGHT/3 - 0.5 (about 6.17 units) below the view centre, leaving more road
         // visible ahead than behind.
-        if(world.cupid.position.y + FRUSTUM_HEIGHT/3 - 0.5 > cam.position.y ){
-            cam.position.y = world.cupid.position.y  + FRUSTUM_HEIGHT/3 - 0.5f;
+        if(world.heroCar.position.y + FRUSTUM_HEIGHT/3 - 0.5 > cam.position.y ){
+            cam.position.y = world.heroCar.position.y  + FRUSTUM_HEIGHT/3 - 0.5f;
         }
         cam.update();
         batch.setProjectionMatrix(cam.combined);
@@ -103,14 +103,14 @@ public class WorldRenderer {
         for (int i = 0; i < max; i++) {
             Background b = world.plats.get(i);
 
-            if (b.position.y < (world.cupid.position.y + 30) && b.position.y > (world.cupid.position.y - 30)) {
+            if (b.position.y < (world.heroCar.position.y + 30) && b.position.y > (world.heroCar.position.y - 30)) {
                  // The background stage is chosen from the car's height: below 2000, from 2000 to
                  // 4000, from 4000 to 7500, and everything else.
-                 if (world.cupid.position.y < 2000)
+                 if (world.heroCar.position.y < 2000)
                     batch.draw(keyFrameBackgrnd, b.position.x-6, b.position.y-10, 12, 20);
-                else if (world.cupid.position.y >= 2000 && world.cupid.position.y < 4000)
+                else if (world.heroCar.position.y >= 2000 && world.heroCar.position.y < 4000)
                     batch.draw(Assets.Background[randNumber2], b.position.x - 6, b.position.y - 10, 12, 20);
-                 else if (world.cupid.position.y >= 4000 && world.cupid.position.y < 7500)
+                 else if (world.heroCar.position.y >= 4000 && world.heroCar.position.y < 7500)
                     batch.draw(Assets.Background[randNumber3], b.position.x - 6, b.position.y - 10, 12, 20);
                 else
                     batch.draw(Assets.Background[randNumber4], b.position.x - 6, b.position.y - 10, 12, 20);
@@ -139,7 +139,7 @@ public class WorldRenderer {
     public void renderObjects() {
         batch.enableBlending();
         batch.begin();
-        renderCUPID();
+        renderHeroCar();
 
         renderMissile();
         renderCoins();
@@ -158,9 +158,9 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
 
             Coins coin = world.coins.get(i);
-            if (coin.position.y < (world.cupid.position.y + 30) && coin.position.y > (world.cupid.position.y - 30)) {
+            if (coin.position.y < (world.heroCar.position.y + 30) && coin.position.y > (world.heroCar.position.y - 30)) {
                 // Every coin uses the car's stateTime, so all coins animate in step.
-                TextureRegion keyFrame = Assets.coins.getKeyFrame(world.cupid.stateTime, 0);
+                TextureRegion keyFrame = Assets.coins.getKeyFrame(world.heroCar.stateTime, 0);
                 batch.draw(keyFrame, coin.position.x-0.8f, coin.position.y-0.6f, 1.6f, 1.2f);
 
             }
@@ -173,7 +173,7 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
 
             Stands s = world.stands.get(i);
-            if (s.position.y < (world.cupid.position.y + 30) && s.position.y > (world.cupid.position.y - 30)) {
+            if (s.position.y < (world.heroCar.position.y + 30) && s.position.y > (world.heroCar.position.y - 30)) {
 
                 // Stands ignore their x position and span a fixed width centred at x 6. Any
                 // assetType other than 0 or 1 draws nothing.
@@ -206,7 +206,7 @@ public class WorldRenderer {
 
             // Missiles, obstacles and fuel are drawn only from 10 units below the car to 20 above
             // it. Coins, stands and backgrounds use ±30.
-            if (missile.position.y < (world.cupid.position.y + 20) && missile.position.y > (world.cupid.position.y - 10)) {
+            if (missile.position.y < (world.heroCar.position.y + 20) && missile.position.y > (world.heroCar.position.y - 10)) {
 
                 batch.draw(keyFrame, missile.position.x-1.25f,missile.position.y-0.625f, 2.5f, 1.25f);
 
@@ -219,9 +219,9 @@ public class WorldRenderer {
         if (Missile.state == 1) {
             keyFrame = Assets.missile;
             if (fireCount == 0) {
-                batch.draw(keyFrame, world.cupid.position.x, world.cupid.position.y, 0.55f, 1.15f);
-                world.missile.position.x = world.cupid.position.x;
-                world.missile.position.y = world.cupid.position.y;
+                batch.draw(keyFrame, world.heroCar.position.x, world.heroCar.position.y, 0.55f, 1.15f);
+                world.missile.position.x = world.heroCar.position.x;
+                world.missile.position.y = world.heroCar.position.y;
                 fireCount++;
             }else
                 batch.draw(keyFrame, world.missile.position.x-0.275f, world.missile.position.y-0.575f, 0.55f, 1.15f);
@@ -232,17 +232,17 @@ public class WorldRenderer {
     Long gameStart;
     boolean once = false;
 
-    private void renderCUPID() {
+    private void renderHeroCar() {
 
 
         TextureRegion keyFrame ;
         keyFrame = Assets.hero_car;
-        TextureRegion carGlowFrame=  Assets.car_GLow.getKeyFrame(world.cupid.stateTime, 0);
+        TextureRegion carGlowFrame=  Assets.car_GLow.getKeyFrame(world.heroCar.stateTime, 0);
 
 
         // The glow is only shown during the first five seconds of the game
         if(!once) {
-            batch.draw(carGlowFrame, world.cupid.position.x - 1.1f, world.cupid.position.y - 1.7625f, 2.325f, 3.525f);
+            batch.draw(carGlowFrame, world.heroCar.position.x - 1.1f, world.heroCar.position.y - 1.7625f, 2.325f, 3.525f);
         }
 
         // The flag latches: once five seconds have passed since construction, the glow never shows
@@ -254,44 +254,44 @@ public class WorldRenderer {
         // A blasted car replaces the normal sprite with the crash sprite and the game-over
         // overlay. The NOS flame below is also suppressed then.
         if(!World.heroCarBlast) {
-            batch.draw(keyFrame, world.cupid.position.x - 0.7f, world.cupid.position.y - 1.2875f, 1.4f, 2.575f);
+            batch.draw(keyFrame, world.heroCar.position.x - 0.7f, world.heroCar.position.y - 1.2875f, 1.4f, 2.575f);
         }
         else {
-            batch.draw(Assets.crashCar, world.cupid.position.x - 1.075f, world.cupid.position.y - 1.75f, 2.15f, 3.5f);
-            overlayFrame = Assets.gameOverAnimation.getKeyFrame(world.cupid.stateTime, 1);
-            batch.draw(overlayFrame, world.cupid.position.x - 1.5625f, world.cupid.position.y - 1.0f, 3.125f, 2.125f);
+            batch.draw(Assets.crashCar, world.heroCar.position.x - 1.075f, world.heroCar.position.y - 1.75f, 2.15f, 3.5f);
+            overlayFrame = Assets.gameOverAnimation.getKeyFrame(world.heroCar.stateTime, 1);
+            batch.draw(overlayFrame, world.heroCar.position.x - 1.5625f, world.heroCar.position.y - 1.0f, 3.125f, 2.125f);
         }
 
         TextureRegion effectFrame;
 
         if (HeroCar.nos_State == 4 && !World.heroCarBlast) {
-            effectFrame = Assets.Nos_Flame.getKeyFrame(world.cupid.stateTime, 0);
-            batch.draw(effectFrame, world.cupid.position.x - 0.58f, world.cupid.position.y - 2.6f, 0.925f, 1.775f);
+            effectFrame = Assets.Nos_Flame.getKeyFrame(world.heroCar.stateTime, 0);
+            batch.draw(effectFrame, world.heroCar.position.x - 0.58f, world.heroCar.position.y - 2.6f, 0.925f, 1.775f);
         }
 
         // Only one hit effect set is drawn per frame. A head-on hit wins over a right-side hit,
         // which wins over a left-side hit.
         if (world.hit) {
             effectFrame = Assets.tail_Light;
-            batch.draw(effectFrame, world.cupid.position.x - 0.58f, world.cupid.position.y - 1.1f, 0.975f, 0.525f);
-            effectFrame = Assets.spark.getKeyFrame(world.cupid.stateTime, 0);
-            batch.draw(effectFrame, world.cupid.position.x - 1.3f, world.cupid.position.y, 3.525f, 2.825f);
+            batch.draw(effectFrame, world.heroCar.position.x - 0.58f, world.heroCar.position.y - 1.1f, 0.975f, 0.525f);
+            effectFrame = Assets.spark.getKeyFrame(world.heroCar.stateTime, 0);
+            batch.draw(effectFrame, world.heroCar.position.x - 1.3f, world.heroCar.position.y, 3.525f, 2.825f);
             effectFrame = Assets.Minusten;
-            batch.draw(effectFrame, world.cupid.position.x + 0.7f, world.cupid.position.y, 1, 0.7f);
+            batch.draw(effectFrame, world.heroCar.position.x + 0.7f, world.heroCar.position.y, 1, 0.7f);
 
         }
         else if(world.RightSideHit){
-            overlayFrame = Assets.sideSpark.getKeyFrame(world.cupid.stateTime, 1);
-            batch.draw(overlayFrame, world.cupid.position.x - 0.65f, world.cupid.position.y-2.3375f, 0.65f, 4.675f);
+            overlayFrame = Assets.sideSpark.getKeyFrame(world.heroCar.stateTime, 1);
+            batch.draw(overlayFrame, world.heroCar.position.x - 0.65f, world.heroCar.position.y-2.3375f, 0.65f, 4.675f);
             overlayFrame = Assets.Minusten;
-            batch.draw(overlayFrame, world.cupid.position.x + 0.7f, world.cupid.position.y, 1, 0.7f);
+            batch.draw(overlayFrame, world.heroCar.position.x + 0.7f, world.heroCar.position.y, 1, 0.7f);
         }
         else if(world.LeftSideHit){
 
-            overlayFrame = Assets.sideSpark.getKeyFrame(world.cupid.stateTime, 1);
-            batch.draw(overlayFrame, 0.325f + world.cupid.position.x, world.cupid.position.y-2.3375f, 0.65f, 4.675f);
+            overlayFrame = Assets.sideSpark.getKeyFrame(world.heroCar.stateTime, 1);
+            batch.draw(overlayFrame, 0.325f + world.heroCar.position.x, world.heroCar.position.y-2.3375f, 0.65f, 4.675f);
             overlayFrame = Assets.Minusten;
-            batch.draw(overlayFrame, world.cupid.position.x + 0.7f, world.cupid.position.y, 1, 0.7f);
+            batch.draw(overlayFrame, world.heroCar.position.x + 0.7f, world.heroCar.position.y, 1, 0.7f);
         }
 
     }
@@ -319,22 +319,22 @@ public class WorldRenderer {
                 // and every other type gets Plusten.
                 if((obs.assetType == 4) | (obs.assetType == 5)|(obs.assetType == 6)|(obs.assetType == 7)){
                     keyFrame = Assets.Plustwenty;
-                    batch.draw(keyFrame, world.cupid.position.x + 0.7f, world.cupid.position.y + 0.5f, 1.275f, 0.7f);
+                    batch.draw(keyFrame, world.heroCar.position.x + 0.7f, world.heroCar.position.y + 0.5f, 1.275f, 0.7f);
                 }else {
                     keyFrame = Assets.Plusten;
-                    batch.draw(keyFrame, world.cupid.position.x + 0.7f, world.cupid.position.y + 0.8f, 1, 0.7f);
+                    batch.draw(keyFrame, world.heroCar.position.x + 0.7f, world.heroCar.position.y + 0.8f, 1, 0.7f);
                 }
 
                 if(HeroCar.nos_State == 4) {
                     keyFrame = Assets.plusFive;
-                    batch.draw(keyFrame, world.cupid.position.x + 0.5f, world.cupid.position.y-0.05f, 0.75f, 0.7f);
+                    batch.draw(keyFrame, world.heroCar.position.x + 0.5f, world.heroCar.position.y-0.05f, 0.75f, 0.7f);
                 }
 
                 keyFrame = Assets.Frontlight;
-                batch.draw(keyFrame, world.cupid.position.x - 1.08f, world.cupid.position.y + 0.75f, 1.98f, 1.4f);
+                batch.draw(keyFrame, world.heroCar.position.x - 1.08f, world.heroCar.position.y + 0.75f, 1.98f, 1.4f);
             }
 
-            if (obs.position.y < (world.cupid.position.y + 20) && obs.position.y > (world.cupid.position.y - 10)) {
+            if (obs.position.y < (world.heroCar.position.y + 20) && obs.position.y > (world.heroCar.position.y - 10)) {
 
                 switch (obs.assetType) {
 
@@ -452,7 +452,7 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
 
             Fuel f = world.fuel.get(i);
-            if (f.position.y < (world.cupid.position.y + 20) && f.position.y > (world.cupid.position.y - 10)) {
+            if (f.position.y < (world.heroCar.position.y + 20) && f.position.y > (world.heroCar.position.y - 10)) {
 
                 batch.draw(Assets.fuel, f.position.x-0.775f, f.position.y - 0.925f, 1.55f, 1.85f);
 

@@ -47,8 +47,8 @@ class GameScreenTest extends Headless {
 		when(input.isKeyPressed(Keys.RIGHT)).thenReturn(true);
 		run(60);
 		when(input.isKeyPressed(Keys.RIGHT)).thenReturn(false);
-		assertTrue(race.world.cupid.position.y > 10);
-		assertTrue(race.world.cupid.position.x > 7);
+		assertTrue(race.world.heroCar.position.y > 10);
+		assertTrue(race.world.heroCar.position.x > 7);
 		assertEquals(10, race.world.passScore);
 		assertTrue(GameScreen.sCount > 0);
 		verify(resolver, atLeastOnce()).currentScreen("Game Screen");
@@ -79,12 +79,12 @@ class GameScreenTest extends Headless {
 	void pauseStopsTheRaceUntilATap() {
 		tap(race, 440, 777);
 		assertEquals(GameScreen.GAME_PAUSED, GameScreen.state);
-		float y = race.world.cupid.position.y;
+		float y = race.world.heroCar.position.y;
 		run(10);
-		assertEquals(y, race.world.cupid.position.y);
+		assertEquals(y, race.world.heroCar.position.y);
 		tap(race, 240, 400);
 		run(10);
-		assertTrue(race.world.cupid.position.y > y);
+		assertTrue(race.world.heroCar.position.y > y);
 
 		game.pause();
 		assertEquals(GameScreen.GAME_PAUSED, GameScreen.state);

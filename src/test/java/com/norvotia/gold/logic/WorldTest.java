@@ -35,7 +35,7 @@ class WorldTest {
 		Missile.state = 0;
 		Settings.soundEnabled[1] = true;
 		world = new World(listener);
-		car = world.cupid;
+		car = world.heroCar;
 		world.obstacles.clear();
 		world.coins.clear();
 		world.fuel.clear();
@@ -156,17 +156,17 @@ class WorldTest {
 
 	@Test
 	void theSpeedRisesAtFiveHundredWithItsNotice() {
-		float run = car.CUPID_RUN_VELOCITY;
+		float run = car.HERO_CAR_RUN_VELOCITY;
 		car.position.y = 499;
 		step();
 		assertFalse(world.showSpeedingText);
 		car.position.y = 501;
 		step();
 		assertTrue(world.showSpeedingText);
-		assertEquals(run + 4, car.CUPID_RUN_VELOCITY);
+		assertEquals(run + 4, car.HERO_CAR_RUN_VELOCITY);
 		assertEquals(30, world.speedUp);
 		step();
-		assertEquals(run + 4, car.CUPID_RUN_VELOCITY);
+		assertEquals(run + 4, car.HERO_CAR_RUN_VELOCITY);
 	}
 
 	@Test
