@@ -42,8 +42,8 @@ public class World {
     public final Missile missile;
     public final List<Stands> stands = new ArrayList<Stands>();
     public final List<Obstacle> obstacles = new ArrayList<Obstacle>();
-    public final List<Background> plats = new ArrayList<Background>();
-    public final List<Missile> m = new ArrayList<Missile>();
+    public final List<Background> backgrounds = new ArrayList<Background>();
+    public final List<Missile> missiles = new ArrayList<Missile>();
     public final List<Fuel> fuel = new ArrayList<Fuel>();
     public final List<Coins> coins = new ArrayList<Coins>();
 
@@ -187,7 +187,7 @@ public class World {
                     standDistance += 300;
                 }
             }
-            plats.add(new Background(6f, x));
+            backgrounds.add(new Background(6f, x));
 
             if (y > coinDist) {
                 // One chance in five of a three-lane run at 4.6, 6.3 and 8.0, otherwise a two-lane
@@ -214,7 +214,7 @@ public class World {
 
             }
             if (y > missiledist) {
-                m.add(new Missile(3.8f + 2.3f * rand.nextInt(3), (float) y));
+                missiles.add(new Missile(3.8f + 2.3f * rand.nextInt(3), (float) y));
                 missiledist += 500;
             }
 
@@ -305,13 +305,13 @@ public class World {
     }
 
     private void updateBackground(float deltatime) {
-        int len = plats.size();
+        int len = backgrounds.size();
         for (int i = 0; i < len; len--, i++) {
-            Background platform = plats.get(i);
+            Background background = backgrounds.get(i);
             // Pieces are in ascending y order, so the scan stops at the first piece still within
             // 20 units behind the car.
-            if (platform.position.y < heroCar.position.y - 20)
-                plats.remove(i);
+            if (background.position.y < heroCar.position.y - 20)
+                backgrounds.remove(i);
             else
                 break;
         }
@@ -500,15 +500,15 @@ public class World {
     }
 
     private void checkMissileCollision() {
-        int len = m.size();
+        int len = missiles.size();
         for (int i = 0; i < len; i++) {
-            Missile item = m.get(i);
+            Missile item = missiles.get(i);
             if (item.position.y < heroCar.position.y + 20 && item.position.y > heroCar.position.y - 10) {
                 // Each pickup adds 5 to mCount. The scan stops at the first in-range pickup not
                 // being touched.
                 if (OverlapTester.overlapRectangles(heroCar.bounds, item.bounds)) {
-                    m.remove(item);
-                    len = m.size();
+                    missiles.remove(item);
+                    len = missiles.size();
                     GameScreen.mCount = GameScreen.mCount + 5;
                 } else
                     break;

@@ -94,14 +94,14 @@ public class WorldRenderer {
         batch.enableBlending();
         batch.begin();
         int max;
-        // Only the first ten entries of plats are ever drawn, whatever the list size.
-        if(world.plats.size() > 10)
+        // Only the first ten entries of backgrounds are ever drawn, whatever the list size.
+        if(world.backgrounds.size() > 10)
             max = 10;
         else
-            max = world.plats.size();
+            max = world.backgrounds.size();
 
         for (int i = 0; i < max; i++) {
-            Background b = world.plats.get(i);
+            Background b = world.backgrounds.get(i);
 
             if (b.position.y < (world.heroCar.position.y + 30) && b.position.y > (world.heroCar.position.y - 30)) {
                  // The background stage is chosen from the car's height: below 2000, from 2000 to
@@ -198,11 +198,11 @@ public class WorldRenderer {
     private void renderMissile() {
         TextureRegion keyFrame = Assets.missile_Power;
 
-        int missileCount = world.m.size();
+        int missileCount = world.missiles.size();
 
         for (int i = 0; i < missileCount; i++) {
 
-            Missile missile = world.m.get(i);
+            Missile missile = world.missiles.get(i);
 
             // Missiles, obstacles and fuel are drawn only from 10 units below the car to 20 above
             // it. Coins, stands and backgrounds use ±30.

@@ -39,7 +39,7 @@ class WorldTest {
 		world.obstacles.clear();
 		world.coins.clear();
 		world.fuel.clear();
-		world.m.clear();
+		world.missiles.clear();
 	}
 
 	Obstacle obstacle(float x, float y, int assetType) {
@@ -129,10 +129,10 @@ class WorldTest {
 
 	@Test
 	void aMissilePickupGivesFive() {
-		world.m.add(new Missile(6, 1.5f));
+		world.missiles.add(new Missile(6, 1.5f));
 		step();
 		assertEquals(5, GameScreen.mCount);
-		assertTrue(world.m.isEmpty());
+		assertTrue(world.missiles.isEmpty());
 	}
 
 	@Test
