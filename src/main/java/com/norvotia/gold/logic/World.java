@@ -108,30 +108,29 @@ public class World {
         standDistance = 300;
 
         while (y < 29995) {
-            float randomXPos = (float) (rand.nextFloat() * (9.275f - 0.725f) + 0.725f);
             if (y < 2000) {
                 // Lane x values here are 3.8, 6.15 or 8.5.
-                obstacles.add(new Obstacle(3.8f + 2.35f * rand.nextInt(3), (float) y, rand.nextInt(4)));
+                obstacles.add(new Obstacle(3.8f + 2.35f * rand.nextInt(3), y, rand.nextInt(4)));
                 if (y > standDistance) {
                     stands.add(new Stands(6.0f, y, rand.nextInt(2)));
                     standDistance += 300;
                 }
 
                 if (y > addFuel) {
-                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), (float) y, 1.55f, 1.85f));
+                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), y, 1.55f, 1.85f));
                     addFuel += 1500;
                 }
             } else if (y > 2000 && y < 4000) {
 
                 if (rand.nextInt(4) < 2) {
                     int assetType = rand.nextInt(3);
-                    obstacles.add(new Obstacle((float) (3.8), (float) y, assetType));
+                    obstacles.add(new Obstacle(3.8f, y, assetType));
                     // The paired obstacle sits 10 units further along in lane 6.8 or 9.15, with an
                     // asset type one higher than the first (1 to 3).
                     obstacles.add(new Obstacle(6.8f + 2.35f * rand.nextInt(2), y + 10, assetType + 1));
                 } else {
                     // This lane spacing is 2.5, giving x of 3.8, 6.3 or 8.8.
-                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), (float) y, (getRandomNumberInBetween(3, 6))));
+                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), y, getRandomNumberInBetween(3, 6)));
                 }
 
                 if (y > standDistance) {
@@ -140,7 +139,7 @@ public class World {
                 }
 
                 if (y > addFuel) {
-                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), (float) y, 1.55f, 1.85f));
+                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), y, 1.55f, 1.85f));
                     addFuel += 1500;
                 }
             } else if (y > 4000 && y < 7000) {
@@ -148,19 +147,19 @@ public class World {
                 int bar = rand.nextInt(4);
                 if (bar < 2) {
                     int assetType = rand.nextInt(3);
-                    obstacles.add(new Obstacle((float) (3.8), (float) y, assetType));
+                    obstacles.add(new Obstacle(3.8f, y, assetType));
                     obstacles.add(new Obstacle(6.8f + 2.35f * rand.nextInt(2), y + 10, assetType + 1));
                 }
                 if (bar == 2) {
-                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), (float) y, (getRandomNumberInBetween(3, 6))));
+                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), y, getRandomNumberInBetween(3, 6)));
                 }
 
                 if (bar == 3) {
-                    obstacles.add(new Obstacle(3.8f + 2.35f * rand.nextInt(3), (float) y, (getRandomNumberInBetween(5, 8))));
+                    obstacles.add(new Obstacle(3.8f + 2.35f * rand.nextInt(3), y, getRandomNumberInBetween(5, 8)));
                 }
 
                 if (y > addFuel) {
-                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), (float) y, 1.55f, 1.85f));
+                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), y, 1.55f, 1.85f));
                     addFuel += 1500;
                 }
 
@@ -171,14 +170,14 @@ public class World {
             } else if (y > 7000) {
                 if (rand.nextInt(4) < 2) {
                     int assetType = rand.nextInt(3);
-                    obstacles.add(new Obstacle((float) (3.8), (float) y, assetType));
+                    obstacles.add(new Obstacle(3.8f, y, assetType));
                     obstacles.add(new Obstacle(6.8f + 2.35f * rand.nextInt(2), y + 10, assetType + 1));
                 } else {
-                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), (float) y, (getRandomNumberInBetween(3, 8))));
+                    obstacles.add(new Obstacle(3.8f + 2.5f * rand.nextInt(3), y, getRandomNumberInBetween(3, 8)));
                 }
 
                 if (y > addFuel) {
-                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), (float) y, 1.55f, 1.85f));
+                    fuel.add(new Fuel(3.8f + 2.35f * rand.nextInt(3), y, 1.55f, 1.85f));
                     addFuel += 1500;
                 }
 
@@ -214,7 +213,7 @@ public class World {
 
             }
             if (y > missiledist) {
-                missiles.add(new Missile(3.8f + 2.3f * rand.nextInt(3), (float) y));
+                missiles.add(new Missile(3.8f + 2.3f * rand.nextInt(3), y));
                 missiledist += 500;
             }
 
@@ -541,9 +540,7 @@ public class World {
      * both included. Called with (3, 6), it gives 3, 4, 5 or 6.
      */
     public int getRandomNumberInBetween(int min, int max) {
-        int a = (int) (min + Math.random() * (max - min + 1));
-
-        return a;
+        return (int) (min + Math.random() * (max - min + 1));
     }
 
 }
