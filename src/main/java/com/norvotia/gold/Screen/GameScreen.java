@@ -24,7 +24,7 @@ public class GameScreen extends Screen {
 
 	static final int GAME_RUNNING = 1;
 	static final int GAME_PAUSED = 2;
-	static final int GAME_OVER = 4;
+	public static final int GAME_OVER = 4;
 
 	/** Damage 0 to 6, the speed on the speedometer, missiles in hand and the race state. */
 	public static int fCount, sCount, mCount, state;

@@ -234,12 +234,12 @@ public class World {
             heroCar.velocity.y = 0f;
             blastonce = true;
         }
-        // 1.5 s after the blast starts the screen state is set to 4. Clearing heroCarBlast makes
-        // this fire only once.
+        // 1.5 s after the blast starts the screen state is set to GAME_OVER. Clearing heroCarBlast
+        // makes this fire only once.
         if (heroCarBlastTime + 1500 < System.currentTimeMillis() && heroCarBlast) {
 
             heroCarBlast = false;
-            GameScreen.state = 4;
+            GameScreen.state = GameScreen.GAME_OVER;
 
         }
         // The car moves before collisions are checked, so hits use this frame's position.

@@ -112,7 +112,7 @@ class WorldTest {
 
 		world.heroCarBlastTime -= 1600;
 		step();
-		assertEquals(4, GameScreen.state);
+		assertEquals(GameScreen.GAME_OVER, GameScreen.state);
 	}
 
 	@Test
