@@ -160,8 +160,7 @@ public class Settings {
         // Names longer than ten characters keep their first ten characters and get ".."
         // appended. A null name throws.
         if (playerName.length() > 10) {
-            String name = playerName.substring(0, 10);
-            Settings.playerName = name + "..";
+            Settings.playerName = playerName.substring(0, 10) + "..";
         } else
             Settings.playerName = playerName;
     }
